@@ -1,0 +1,5 @@
+package com.android.billingclient.api;
+
+/** Stand-in for Google Play Billing: only the members that the project calls. */
+public class SkuDetails {
+}
