@@ -17,8 +17,9 @@ public class ShadowAdHelper {
     public static final List<String> received = new ArrayList<>();
 
     static void receive(String call, int code) {
-        System.out.println("game received " + call + "(" + code + ")");
-        received.add(call + "(" + code + ")");
+        String line = call + "(" + code + ")";
+        System.out.println("game received " + line);
+        received.add(line);
     }
 
     @Implementation
