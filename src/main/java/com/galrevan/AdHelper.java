@@ -174,7 +174,10 @@ public class AdHelper implements InterstitialListener, RewardedVideoListener {
         AppLovinPrivacySettings.setHasUserConsent( true, appActivity);
         interstitial = new Interstitial(appActivity, this);
         
-        banner =  new Banner(appActivity);
+        // showBanner may already have made and shown a banner; keep that one.
+        if (banner == null) {
+            banner =  new Banner(appActivity);
+        }
     }
 
     static public native void jniInterstitialDidEnd(int result);
