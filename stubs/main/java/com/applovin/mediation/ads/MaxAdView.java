@@ -16,7 +16,6 @@ public class MaxAdView extends View {
     private final MaxAd ad = new MaxAd() {};
     private MaxAdViewAdListener listener;
     private boolean loaded;
-    private boolean autoRefresh = true;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
@@ -49,11 +48,10 @@ public class MaxAdView extends View {
         }
     }
 
+    /** This stand-in loads one ad and never refreshes it. */
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 }
