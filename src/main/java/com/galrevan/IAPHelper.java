@@ -20,7 +20,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetails;
 
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.UUID;
@@ -114,7 +114,7 @@ public class IAPHelper implements PurchasesUpdatedListener, AcknowledgePurchaseR
         QueryProductDetailsParams queryProductDetailsParams =
             QueryProductDetailsParams.newBuilder()
                 .setProductList(
-                    ItemList.of(
+                    ImmutableList.of(
                         QueryProductDetailsParams.Product.newBuilder()
                             .setProductId("com.galrevan.happywheels.removeads")
                             .setProductType(BillingClient.ProductType.INAPP)
@@ -326,7 +326,7 @@ public class IAPHelper implements PurchasesUpdatedListener, AcknowledgePurchaseR
             _purchaseRemoveAdsUponConnectingToGooglePlay = true;
             connectToBilling();
         } else if (_removeAdsProductDetails != null) {
-            ItemList productDetailsParamsList = ItemList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
+            ImmutableList productDetailsParamsList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(this._removeAdsProductDetails).build());
 
             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
