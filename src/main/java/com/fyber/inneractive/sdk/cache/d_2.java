@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.fyber.inneractive.sdk.util.IAlog;
 
 import java.io.File;
-import java.util.Locale;
 
 /**
  * Cache entry for one URL. Its key is the decimal string of url.hashCode(), so it may be negative
@@ -20,7 +19,6 @@ public final class d_2 implements a_2 {
 
     public d_2(String url) {
         this.a = url;
-        Locale locale = Locale.US;
         this.b = String.valueOf(url.hashCode());
     }
 
