@@ -5,7 +5,6 @@ import continuation.ContextRef;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import segment.SegmentBase;
-import segment.SegmentMarker;
 
 /**
  * The slots array has one entry per index and is sized from SemaphoreKt.getSegmentSize() at
@@ -26,9 +25,8 @@ final class SemaphoreSegment extends SegmentBase {
    // A cleaned slot is marked as taken before the segment cleans itself up.
    @Override
    public void onSlotCleaned(int index, Throwable cause, ContextRef context) {
-      SegmentMarker takenMarker = SemaphoreKt.getTakenMarker();
       // The marker is stored before cleanup runs, so cleanup already sees this slot as taken.
-      this.getSlots().set(index, takenMarker);
+      this.getSlots().set(index, SemaphoreKt.getTakenMarker());
       this.cleanup();
    }
 
