@@ -182,7 +182,7 @@ public class AdHelper implements InterstitialListener, RewardedVideoListener {
 
     static public native void jniInterstitialDidEnd(int result);
     static public native void jniRewardedVideoDidUpdateStatus(int status);
-    static public native void jniBannerShown(int status);
+    static public native void jniBannerShown(int height);
 
     @Override
     public void interstitialDidEnd(int result) {

@@ -88,7 +88,7 @@ public class RewardedVideo
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
         System.out.println("RewardedVideo - onAdLoadFailed error code: "+ maxError.getCode());
 

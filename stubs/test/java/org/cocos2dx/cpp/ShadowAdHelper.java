@@ -33,7 +33,7 @@ public class ShadowAdHelper {
     }
 
     @Implementation
-    protected static void jniBannerShown(int status) {
-        receive("jniBannerShown", status);
+    protected static void jniBannerShown(int height) {
+        receive("jniBannerShown", height);
     }
 }
